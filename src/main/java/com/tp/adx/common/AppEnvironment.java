@@ -11,7 +11,7 @@ import java.io.File;
  * @All:SDK环境参数配置类
  */
 public class AppEnvironment {
-    private static AppEnvironment instance = null;
+    private static volatile AppEnvironment instance = null;
 
     public boolean testMode;
     public boolean forceUpdate;
@@ -43,9 +43,9 @@ public class AppEnvironment {
     public AppEnvironment() {
         Context context = GlobalInner.getInstance().getContext();
         String path;
-        // Cache directory only when external storage is both unmounted and removable; otherwise
-        // the flag is looked for in the public Download directory.
-        if (!Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
+        // Cache directory only with a context and external storage both unmounted and removable;
+        // otherwise the flag is looked for in the public Download directory.
+        if (context != null && !Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())
                 && Environment.isExternalStorageRemovable()) {
             path = context.getCacheDir().getPath();
         } else {

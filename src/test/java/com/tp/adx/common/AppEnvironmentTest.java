@@ -42,7 +42,7 @@ public class AppEnvironmentTest {
     }
 
     @Test
-    public void usesCacheWhenStorageIsUnmountedAndRemovable() throws Exception {
+    public void usesCacheWhenUnmountedAndRemovableUnlessNoContext() throws Exception {
         GlobalInner.getInstance().setContext(context);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
         ShadowEnvironment.setExternalStorageRemovable(Environment.getExternalStorageDirectory(), true);
@@ -50,10 +50,6 @@ public class AppEnvironmentTest {
         assertFalse(new AppEnvironment().debugMode);
         flag(context.getCacheDir());
         assertTrue(new AppEnvironment().debugMode);
-    }
-
-    @Test
-    public void noContextLeavesCountryNull() {
         GlobalInner.getInstance().setContext(null);
         assertNull(new AppEnvironment().country);
     }
