@@ -53,7 +53,6 @@ public class AppEnvironment {
         }
         debugMode = new File(path + File.separator + "tp_debug_mode.flag").exists();
 
-        context = GlobalInner.getInstance().getContext();
         // Without a context, country and packageName stay null.
         if (context != null) {
 
